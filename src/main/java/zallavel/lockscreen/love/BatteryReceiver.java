@@ -1,0 +1,30 @@
+package zallavel.lockscreen.love;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+class BatteryReceiver extends BroadcastReceiver {
+	final SwipetoUnlock swipeScreen;
+
+	BatteryReceiver(SwipetoUnlock swipetounlock) {
+		swipeScreen = swipetounlock;
+	}
+
+	public void onReceive(Context context, Intent intent) {
+		int i = intent.getIntExtra("level", 0);
+		int j = intent.getIntExtra("plugged", 0);
+		int k = intent.getIntExtra("scale", 0);
+		// Converts to a percentage with integer division. For example, level 45 of scale 50 gives
+		// 90, and 45 of 60 gives 75.
+		swipeScreen.batteryLevel = i * 100 / k;
+		swipeScreen.batteryText = (TextView) swipeScreen.findViewById(R.id.txtbattery);
+		swipeScreen.batteryText.setText((new StringBuilder(String.valueOf(swipeScreen.batteryLevel))).append("%").toString());
+		SwipetoUnlock swipetounlock = swipeScreen;
+		View batteryImage = swipetounlock.findViewById(R.id.imgbattery);
+		// The raw level, plug state and scale are passed as-is, not the computed percentage.
+		swipetounlock.updateBatteryIcon(batteryImage, i, j, k);
+	}
+}

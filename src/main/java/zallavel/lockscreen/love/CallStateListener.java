@@ -1,0 +1,36 @@
+package zallavel.lockscreen.love;
+
+import android.content.Intent;
+import android.telephony.PhoneStateListener;
+import android.util.Log;
+
+class CallStateListener extends PhoneStateListener {
+	final LockUnlockService service;
+
+	CallStateListener(LockUnlockService lockunlockservice) {
+		service = lockunlockservice;
+	}
+
+	public void onCallStateChanged(int i, String s) {
+		super.onCallStateChanged(i, s);
+		service.callState = i;
+		// State 0 is idle and 2 is off-hook; any other state is only recorded. On idle, the
+		// service restarts itself if locking is enabled, otherwise it stops. An active call always
+		// stops it.
+		if (service.callState == 0) {
+			Log.d("iLock", "Call State Inactive");
+			Log.d("iLock", (new StringBuilder("Enable: ")).append(service.lockEnabled).toString());
+			if (service.lockEnabled) {
+				LockUnlockService lockunlockservice = service;
+				Intent intent = new Intent(lockunlockservice, LockUnlockService.class);
+				lockunlockservice.startService(intent);
+			} else {
+				service.stopSelf();
+			}
+		}
+		if (service.callState == 2) {
+			Log.d("iLock", "Call State Active");
+			service.stopSelf();
+		}
+	}
+}

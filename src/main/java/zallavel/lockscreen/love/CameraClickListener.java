@@ -1,0 +1,27 @@
+package zallavel.lockscreen.love;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class CameraClickListener implements android.view.View.OnClickListener {
+	final CimageActivity activity;
+	private final Dialog dialog;
+
+	CameraClickListener(CimageActivity cimageActivity, Dialog dialog1) {
+		activity = cimageActivity;
+		dialog = dialog1;
+	}
+
+	/**
+	 * The capture intent targets the raw photo file's URI. The result returns with request code 1,
+	 * and then the dialog closes.
+	 */
+	public void onClick(View view) {
+		Intent intent = CimageActivity.createCaptureIntent(activity,
+				Uri.fromFile(CimageActivity.getRawPhotoFile(activity, activity.getApplicationContext())));
+		activity.startActivityForResult(intent, 1);
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,30 @@
+package zallavel.lockscreen.love;
+
+import android.content.SharedPreferences;
+
+import yuku.ambilwarna.AmbilWarnaDialog;
+
+/**
+ * Saves the color picked in the dialog under "ncolor_Text". Cancelling keeps whatever color was
+ * saved before.
+ */
+class ColorPickerListener
+		implements AmbilWarnaDialog.OnAmbilWarnaListener {
+	final ColorPickerPreferenceListener host;
+
+	ColorPickerListener(ColorPickerPreferenceListener colorPickerPreferenceListener) {
+		host = colorPickerPreferenceListener;
+	}
+
+	@Override
+	public void onCancel(AmbilWarnaDialog dialog) {
+	}
+
+	@Override
+	public void onOk(AmbilWarnaDialog dialog, int i) {
+		SharedPreferences.Editor editor = host.context.getSharedPreferences("zallavel.lockscreen.love",
+				0).edit();
+		editor.putInt("ncolor_Text", i);
+		editor.commit();
+	}
+}

@@ -1,0 +1,20 @@
+package zallavel.lockscreen.love;
+
+import android.app.Dialog;
+import android.view.View;
+
+class ExitClickListener implements android.view.View.OnClickListener {
+	final SplashActivity activity;
+	private final Dialog dialog;
+
+	ExitClickListener(SplashActivity SplashActivity, Dialog dialog1) {
+		activity = SplashActivity;
+		dialog = dialog1;
+	}
+
+	public void onClick(View view) {
+		// The dialog is dismissed before finishing, so it is not left on a closing activity.
+		dialog.dismiss();
+		activity.finish();
+	}
+}

@@ -1,0 +1,63 @@
+package zallavel.lockscreen.love;
+
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+
+class ImageTouchListener implements View.OnTouchListener {
+	final TouchImageView view;
+
+	ImageTouchListener(TouchImageView touchimageview) {
+		view = touchimageview;
+	}
+
+	public boolean onTouch(View view1, MotionEvent motionevent) {
+		// The scale detector sees every event first, so pinches are tracked alongside drags.
+		view.scaleDetector.onTouchEvent(motionevent);
+		PointF pointf = new PointF(motionevent.getX(), motionevent.getY());
+		// Action codes are 0 down, 1 up, 2 move and 6 pointer up. Mode 1 means dragging and mode 0
+		// means idle.
+		switch (motionevent.getAction()) {
+		case 1: {
+			view.mode = 0;
+			int xDiff = (int) Math.abs(pointf.x - view.start.x);
+			int yDiff = (int) Math.abs(pointf.y - view.start.y);
+			// a release close to the press point counts as a click
+			if (xDiff < 3 && yDiff < 3) {
+				view.performClick();
+			}
+			break;
+		}
+
+		default:
+			break;
+
+		case 6:
+			view.mode = 0;
+			break;
+
+		case 0:
+			view.last.set(pointf);
+			view.start.set(view.last);
+			view.mode = 1;
+			break;
+
+		case 2:
+			if (view.mode == 1) {
+				float deltaX = pointf.x - view.last.x;
+				float deltaY = pointf.y - view.last.y;
+				// The drag step is limited by comparing the scaled image size with the view size.
+				float fixTransX = view.getFixDragTrans(deltaX, view.viewWidth, view.origWidth * view.saveScale);
+				float fixTransY = view.getFixDragTrans(deltaY, view.viewHeight, view.origHeight * view.saveScale);
+				view.matrix.postTranslate(fixTransX, fixTransY);
+				view.fixTrans();
+				view.last.set(pointf.x, pointf.y);
+			}
+			break;
+		}
+		// The matrix is reapplied and the view redrawn after every event, even unhandled ones.
+		view.setImageMatrix(view.matrix);
+		view.invalidate();
+		return true;
+	}
+}

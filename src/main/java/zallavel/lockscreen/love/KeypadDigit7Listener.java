@@ -1,0 +1,18 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+class KeypadDigit7Listener implements android.view.View.OnClickListener {
+	final SwipetoUnlock swipeScreen;
+
+	KeypadDigit7Listener(SwipetoUnlock swipetounlock) {
+		swipeScreen = swipetounlock;
+	}
+
+	/**
+	 * Adds digit 7 to the PIN being typed.
+	 */
+	public void onClick(View view) {
+		swipeScreen.appendPinDigit(7);
+	}
+}

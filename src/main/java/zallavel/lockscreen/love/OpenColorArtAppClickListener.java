@@ -1,0 +1,30 @@
+package zallavel.lockscreen.love;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenColorArtAppClickListener implements View.OnClickListener {
+	final SplashActivity activity;
+
+	OpenColorArtAppClickListener(SplashActivity SplashActivity) {
+		activity = SplashActivity;
+	}
+
+	public void onClick(View view) {
+		// The store page is started only with a network. Otherwise a short toast (duration 0)
+		// reports the problem instead.
+		if (activity.isNetworkAvailable()) {
+			Intent intent = new Intent("android.intent.action.VIEW",
+					Uri.parse("market://details?id=com.example.photo.colorart"));
+			activity.startActivity(intent);
+			return;
+		} else {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"Network not available.", 0);
+			toast.show();
+			return;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package zallavel.lockscreen.love;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenMyNameAppClickListener implements View.OnClickListener {
+	final SplashActivity activity;
+
+	OpenMyNameAppClickListener(SplashActivity SplashActivity) {
+		activity = SplashActivity;
+	}
+
+	public void onClick(View view) {
+		// The store page opens only when a network is available. Otherwise a short toast appears
+		// (duration 0 is LENGTH_SHORT).
+		if (activity.isNetworkAvailable()) {
+			Intent intent = new Intent("android.intent.action.VIEW",
+					Uri.parse("market://details?id=com.example.livewallpaper.myname"));
+			activity.startActivity(intent);
+			return;
+		} else {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"Network not available.", 0);
+			toast.show();
+			return;
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package zallavel.lockscreen.love;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+class OpenWaterfallAppClickListener implements View.OnClickListener {
+	final SplashActivity activity;
+
+	OpenWaterfallAppClickListener(SplashActivity SplashActivity) {
+		activity = SplashActivity;
+	}
+
+	public void onClick(View view) {
+		// Same network gate as the other store links. With no network, only a short toast is shown
+		// and nothing opens.
+		if (activity.isNetworkAvailable()) {
+			Intent intent = new Intent("android.intent.action.VIEW",
+					Uri.parse("market://details?id=com.example.livewall.real.waterfall"));
+			activity.startActivity(intent);
+			return;
+		} else {
+			Toast toast = Toast.makeText(activity.getApplicationContext(),
+					"Network not available.", 0);
+			toast.show();
+			return;
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package zallavel.lockscreen.love;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+
+/**
+ * When i is 0, the screen unlocks at once. The exception is when pin_enable is set and the stored
+ * PinValue has exactly 4 characters; then the PIN pad is shown instead.
+ */
+class PagerPinPageListener extends android.support.v4.view.bo {
+	final SwipetoUnlock swipeScreen;
+
+	PagerPinPageListener(SwipetoUnlock swipetounlock) {
+		swipeScreen = swipetounlock;
+	}
+
+	public void a(int i) {
+		String s;
+		boolean flag;
+		SharedPreferences sharedpreferences;
+		if (i == 0) {
+			flag = swipeScreen.preferences.getBoolean("pin_enable", false);
+			sharedpreferences = swipeScreen.getSharedPreferences("zallavel.lockscreen.love",
+					0);
+			s = sharedpreferences.getString("PinValue", "");
+			if (flag) {
+				if (s.length() != 4) {
+					// The slide sound needs sound on and not muted. A new player is created on
+					// each unlock.
+					if (swipeScreen.soundEnabled && !swipeScreen.muted) {
+						swipeScreen.mediaPlayer = MediaPlayer.create(swipeScreen, R.raw.slidesound);
+						swipeScreen.mediaPlayer.start();
+					}
+					// 8 is View.GONE. The pad is hidden before the activity finishes.
+					swipeScreen.pinLayout.setVisibility(8);
+					swipeScreen.finish();
+					return;
+				} else {
+					// a complete PIN is stored: ask for it before unlocking
+					swipeScreen.pinLayout.setVisibility(0);
+					return;
+				}
+			}
+			if (swipeScreen.soundEnabled && !swipeScreen.muted) {
+				swipeScreen.mediaPlayer = MediaPlayer.create(swipeScreen, R.raw.slidesound);
+				swipeScreen.mediaPlayer.start();
+			}
+			swipeScreen.pinLayout.setVisibility(8);
+			swipeScreen.finish();
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+/**
+ * Click handler for one keypad key; it sends the digit 5 to the passcode screen.
+ */
+class PasscodeKey5Listener implements View.OnClickListener {
+    final PasscodeActivity activity;
+
+    PasscodeKey5Listener(PasscodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.enterDigit(5);
+    }
+}

@@ -1,0 +1,19 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+/**
+ * Click handler for one keypad key; it sends the digit 6 to the passcode screen.
+ */
+class PasscodeKey6Listener implements View.OnClickListener {
+    final PasscodeActivity activity;
+
+    PasscodeKey6Listener(PasscodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.enterDigit(6);
+    }
+}

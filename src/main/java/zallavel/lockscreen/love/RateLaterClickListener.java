@@ -1,0 +1,26 @@
+package zallavel.lockscreen.love;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.view.View;
+
+class RateLaterClickListener implements View.OnClickListener {
+	final SplashActivity activity;
+	private final Dialog dialog;
+
+	RateLaterClickListener(SplashActivity SplashActivity,
+			Dialog dialog1) {
+		activity = SplashActivity;
+		dialog = dialog1;
+	}
+
+	public void onClick(View view) {
+		dialog.dismiss();
+		// Stores "Never" under "rating". The dialog is dismissed before finishing, so it is not
+		// left attached to a closing activity.
+		SharedPreferences.Editor editor = activity.getSharedPreferences("zallavel.lockscreen.love", 0).edit();
+		editor.putString("rating", "Never");
+		editor.commit();
+		activity.finish();
+	}
+}

@@ -1,0 +1,25 @@
+package zallavel.lockscreen.love;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+class RateNowClickListener implements android.view.View.OnClickListener {
+	final SplashActivity activity;
+	private final Dialog dialog;
+
+	RateNowClickListener(SplashActivity SplashActivity, Dialog dialog1) {
+		activity = SplashActivity;
+		dialog = dialog1;
+	}
+
+	public void onClick(View view) {
+		// The store page is started first. Then the dialog is dismissed and the splash activity
+		// finishes.
+		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.lockscreen.love"));
+		activity.startActivity(intent);
+		dialog.dismiss();
+		activity.finish();
+	}
+}

@@ -1,0 +1,19 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+/**
+ * Click handler for one keypad key; it sends the digit 4 to the confirm screen.
+ */
+class RePasscodeKey4Listener implements View.OnClickListener {
+    final RePasscodeActivity activity;
+
+    RePasscodeKey4Listener(RePasscodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.enterDigit(4);
+    }
+}

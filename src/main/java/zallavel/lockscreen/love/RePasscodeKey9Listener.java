@@ -1,0 +1,19 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+/**
+ * Click handler for one keypad key; it sends the digit 9 to the confirm screen.
+ */
+class RePasscodeKey9Listener implements View.OnClickListener{
+    final RePasscodeActivity activity;
+
+    RePasscodeKey9Listener(RePasscodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.enterDigit(9);
+    }
+}

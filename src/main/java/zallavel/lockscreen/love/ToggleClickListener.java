@@ -1,0 +1,21 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+class ToggleClickListener implements View.OnClickListener {
+    final MyPhoto photo;
+
+    ToggleClickListener(MyPhoto photo) {
+        this.photo = photo;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Frames need a first saved bitmap. Without one, the user is sent to pick a source.
+        if (MyPhoto.savedBitmaps.size() <= 0 || MyPhoto.savedBitmaps.get(0) == null) {
+            this.photo.sourceDialog.showAt(view);
+        } else {
+            this.photo.frameDialog.showAt(view);
+        }
+    }
+}
