@@ -22,7 +22,7 @@ class ColorPickerListener
 
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int i) {
-		SharedPreferences.Editor editor = host.context.getSharedPreferences("zallavel.lockscreen.love",
+		SharedPreferences.Editor editor = host.screen.getSharedPreferences("zallavel.lockscreen.love",
 				0).edit();
 		editor.putInt("ncolor_Text", i);
 		editor.commit();

@@ -14,9 +14,9 @@ class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        MyPhoto.redHue = this.photo.redSeekBar.getProgress();
-        MyPhoto.greenHue = this.photo.greenSeekBar.getProgress();
-        MyPhoto.blueHue = this.photo.blueSeekBar.getProgress();
+        MyPhoto.redValue = this.photo.redSeekBar.getProgress();
+        MyPhoto.greenValue = this.photo.greenSeekBar.getProgress();
+        MyPhoto.blueValue = this.photo.blueSeekBar.getProgress();
     }
 
     @Override
@@ -28,6 +28,6 @@ class ColorSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.photo.refreshPreview();
+        this.photo.showColoredFrame();
     }
 }

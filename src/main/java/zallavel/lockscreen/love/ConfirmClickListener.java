@@ -18,9 +18,9 @@ class ConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Read again here so untouched bars still commit their starting value of 10.
-        MyPhoto.redHue = this.owner.photo.redSeekBar.getProgress();
-        MyPhoto.greenHue = this.owner.photo.greenSeekBar.getProgress();
-        MyPhoto.blueHue = this.owner.photo.blueSeekBar.getProgress();
+        MyPhoto.redValue = this.owner.photo.redSeekBar.getProgress();
+        MyPhoto.greenValue = this.owner.photo.greenSeekBar.getProgress();
+        MyPhoto.blueValue = this.owner.photo.blueSeekBar.getProgress();
         // Frame indices 1 to 6 map to ms0mask to ms5mask. Other values leave the mask unchanged.
         if (this.owner.photo.frameIndex == 1) {
             this.owner.photo.composeFrame(this.owner.photo.maskView, R.drawable.ms0mask);

@@ -21,7 +21,7 @@ class FrameDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Without a first saved bitmap, the source picker opens and no dialog is built.
-        if (MyPhoto.savedBitmaps.size() <= 0 || MyPhoto.savedBitmaps.get(0) == null) {
+        if (MyPhoto.frames.size() <= 0 || MyPhoto.frames.get(0) == null) {
             this.photo.sourceDialog.showAt(view);
             return;
         }

@@ -39,10 +39,10 @@ public class MyPhoto extends Activity {
 	int screenHeight;
 	int screenWidth;
 	int pickedSourceDialog = -1;
-	int frameSelection = 1;
+	int frameIndex = 1;
 	private Uri mImageCaptureUri;
-	ImageView imageView;
-	ImageView imageView1;
+	ImageView frameView;
+	ImageView maskView;
 	/**
 	 * Static angles shared by every setColor call in this class.
 	 */
@@ -52,13 +52,13 @@ public class MyPhoto extends Activity {
 	ActionPopup sourceDialog;
 	ActionPopup frameDialog;
 	AdView adView;
-	SeekBar red;
-	SeekBar green;
-	SeekBar blue;
+	SeekBar redSeekBar;
+	SeekBar greenSeekBar;
+	SeekBar blueSeekBar;
 	public static ArrayList<Bitmap> frames = new ArrayList<Bitmap>();
-	SeekBar.OnSeekBarChangeListener colorChangeListener = new ColorSeekBarListener(this);
+	SeekBar.OnSeekBarChangeListener seekListener = new ColorSeekListener(this);
 
-	private Intent getCameraIntent(Uri uri) {
+	Intent getCameraIntent(Uri uri) {
 		// "output" is the MediaStore extra-output key: the camera writes the full image to the uri
 		// instead of returning a thumbnail. Video quality 1 means high.
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
@@ -106,7 +106,7 @@ public class MyPhoto extends Activity {
 		return bmOverlay;
 	}
 
-	private File getTempFile(Context context) {
+	File getTempFile(Context context) {
 		File path = new File(Environment.getExternalStorageDirectory(),
 				context.getPackageName());
 		// mkdir creates only this one level, under the external storage root.
@@ -119,33 +119,33 @@ public class MyPhoto extends Activity {
 	}
 
 	/**
-	 * This redraws only the tinted frame into imageView, using the current static color values.
+	 * This redraws only the tinted frame into frameView, using the current static color values.
 	 * Selections outside 1 to 6 change nothing.
 	 */
 	final void showColoredFrame() {
-		if (frameSelection == 1) {
+		if (frameIndex == 1) {
 
-			imageView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms0frame), redValue, greenValue, blueValue));
+			frameView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms0frame), redValue, greenValue, blueValue));
 
-		} else if (frameSelection == 2) {
+		} else if (frameIndex == 2) {
 
-			imageView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms1frame), redValue, greenValue, blueValue));
+			frameView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms1frame), redValue, greenValue, blueValue));
 
-		} else if (frameSelection == 3) {
+		} else if (frameIndex == 3) {
 
-			imageView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms2frame), redValue, greenValue, blueValue));
+			frameView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms2frame), redValue, greenValue, blueValue));
 
-		} else if (frameSelection == 4) {
+		} else if (frameIndex == 4) {
 
-			imageView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms3frame), redValue, greenValue, blueValue));
+			frameView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms3frame), redValue, greenValue, blueValue));
 
-		} else if (frameSelection == 5) {
+		} else if (frameIndex == 5) {
 
-			imageView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms4frame), redValue, greenValue, blueValue));
+			frameView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms4frame), redValue, greenValue, blueValue));
 
-		} else if (frameSelection == 6) {
+		} else if (frameIndex == 6) {
 
-			imageView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms5frame), redValue, greenValue, blueValue));
+			frameView.setImageBitmap(setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms5frame), redValue, greenValue, blueValue));
 
 		}
 	}
@@ -189,8 +189,8 @@ public class MyPhoto extends Activity {
 		sourceDialog.addItem(camera);
 
 		// set listeners for dialog buttons
-		sourceDialog.setOnActionItemClickListener(new SourceActionClickListener(this));
-		sourceDialog.setOnDismissListener(new SourceDismissListener(this));
+		sourceDialog.setOnItemSelectedListener(new SourceActionClickListener(this));
+		sourceDialog.setOnActionDismissListener(new EmptyDismissListener(this));
 	}
 
 	private void createMaskActions() {
@@ -218,22 +218,22 @@ public class MyPhoto extends Activity {
 		frameDialog.addItem(mask6Action);
 
 		// set listeners for dialog buttons
-		frameDialog.setOnActionItemClickListener(new FrameActionClickListener(this));
-		frameDialog.setOnDismissListener(new FrameDismissListener(this));
+		frameDialog.setOnItemSelectedListener(new SwatchSelectListener(this));
+		frameDialog.setOnActionDismissListener(new EmptyDismissListener(this));
 	}
 
 	/**
 	 * Resets to frame 1 with ms0mask, the mask that pairs with ms0frame.
 	 */
 	private void applyDefaultFrame() {
-		frameSelection = 1;
-		CommonFunction(imageView1, R.drawable.ms0mask);
+		frameIndex = 1;
+		composeFrame(maskView, R.drawable.ms0mask);
 	}
 
 	private Bitmap bit;
 
 	// Cuts the picked photo to the mask shape and lays the tinted frame over it.
-	public void CommonFunction(ImageView view, int Framec) {
+	public void composeFrame(ImageView view, int Framec) {
 		// Static and shared, so it is cleared first and ends up holding at most the one composite
 		// built here.
 		frames.clear();
@@ -257,9 +257,9 @@ public class MyPhoto extends Activity {
 		ii.drawBitmap(bmp, 0, 0, paint3);
 		paint3.setXfermode(null);
 
-		// frameSelection 1 to 6 picks ms0frame to ms5frame. Any other value builds the masked
+		// frameIndex 1 to 6 picks ms0frame to ms5frame. Any other value builds the masked
 		// photo but never shows it.
-		if (frameSelection == 1) {
+		if (frameIndex == 1) {
 
 			Bitmap framed = overlay(
 					bitmap1,
@@ -268,7 +268,7 @@ public class MyPhoto extends Activity {
 			view.setImageBitmap(framed);
 			view.setScaleType(ImageView.ScaleType.CENTER);
 
-		} else if (frameSelection == 2) {
+		} else if (frameIndex == 2) {
 
 			Bitmap framed = overlay(
 					bitmap1,
@@ -277,7 +277,7 @@ public class MyPhoto extends Activity {
 			view.setImageBitmap(framed);
 			view.setScaleType(ImageView.ScaleType.CENTER);
 
-		} else if (frameSelection == 3) {
+		} else if (frameIndex == 3) {
 
 			Bitmap framed = overlay(
 					bitmap1,
@@ -286,7 +286,7 @@ public class MyPhoto extends Activity {
 			view.setImageBitmap(framed);
 			view.setScaleType(ImageView.ScaleType.CENTER);
 
-		} else if (frameSelection == 4) {
+		} else if (frameIndex == 4) {
 
 			Bitmap framed = overlay(
 					bitmap1,
@@ -295,7 +295,7 @@ public class MyPhoto extends Activity {
 			view.setImageBitmap(framed);
 			view.setScaleType(ImageView.ScaleType.CENTER);
 
-		} else if (frameSelection == 5) {
+		} else if (frameIndex == 5) {
 
 			Bitmap framed = overlay(
 					bitmap1,
@@ -304,7 +304,7 @@ public class MyPhoto extends Activity {
 			view.setImageBitmap(framed);
 			view.setScaleType(ImageView.ScaleType.CENTER);
 
-		} else if (frameSelection == 6) {
+		} else if (frameIndex == 6) {
 
 			Bitmap framed = overlay(
 					bitmap1,
@@ -377,7 +377,7 @@ public class MyPhoto extends Activity {
 		if (requestCode == 1 && resultCode == RESULT_OK) {
 			Uri imageUri = Uri.fromFile(getTempFile(getApplicationContext()));
 			imagePath = imageUri.getPath();
-			mImageCaptureUri = pidnt.getData();
+			mImageCaptureUri = imageUri;
 			applyDefaultFrame();
 		}
 	}
@@ -393,7 +393,7 @@ public class MyPhoto extends Activity {
 		screenWidth = displaymetrics.widthPixels;
 		// frames is static, so bitmaps left by an earlier instance are dropped here.
 		frames.clear();
-		imageView1 = (ImageView) findViewById(R.id.Image1);
+		maskView = (ImageView) findViewById(R.id.Image1);
 		createSourceActions();
 		createMaskActions();
 		adView = (AdView) this.findViewById(R.id.adView);
@@ -402,9 +402,9 @@ public class MyPhoto extends Activity {
 		adView.setAdListener(new AdLoadListener(this));
 		findViewById(R.id.done).setOnClickListener(new SaveClickListener(this));
 		findViewById(R.id.cancel).setOnClickListener(new FinishClickListener(this));
-		findViewById(R.id.add_btn).setOnClickListener(new BtnPickOptionsListener(this));
-		findViewById(R.id.btn_frame).setOnClickListener(new BtnFrameListener(this));
-		findViewById(R.id.btn_color).setOnClickListener(new FrameDialogListener(this));
+		findViewById(R.id.add_btn).setOnClickListener(new OptionsClickListener(this));
+		findViewById(R.id.btn_frame).setOnClickListener(new ToggleClickListener(this));
+		findViewById(R.id.btn_color).setOnClickListener(new FrameDialogClickListener(this));
 	}
 
 	@Override

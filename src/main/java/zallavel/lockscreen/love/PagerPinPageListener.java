@@ -7,14 +7,14 @@ import android.media.MediaPlayer;
  * When i is 0, the screen unlocks at once. The exception is when pin_enable is set and the stored
  * PinValue has exactly 4 characters; then the PIN pad is shown instead.
  */
-class PagerPinPageListener extends android.support.v4.view.bo {
+class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final SwipetoUnlock swipeScreen;
 
 	PagerPinPageListener(SwipetoUnlock swipetounlock) {
 		swipeScreen = swipetounlock;
 	}
 
-	public void a(int i) {
+	public void onPageSelected(int i) {
 		String s;
 		boolean flag;
 		SharedPreferences sharedpreferences;

@@ -63,25 +63,21 @@ public class PasscodeActivity extends Activity {
 
 		// The dots are redrawn from the shortened length so the count lit matches the digits kept.
 		if (passcode.length() == 1) {
-			firstDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 2) {
-			secondDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 3) {
-			thirdDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleon);
 			dot4.setBackgroundResource(R.drawable.psmallcircleoff);
 		} else if (passcode.length() == 4) {
-			fourthDigit = digit;
 			dot1.setBackgroundResource(R.drawable.psmallcircleon);
 			dot2.setBackgroundResource(R.drawable.psmallcircleon);
 			dot3.setBackgroundResource(R.drawable.psmallcircleon);

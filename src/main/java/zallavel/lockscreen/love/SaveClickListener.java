@@ -12,10 +12,11 @@ class SaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no first saved bitmap there is nothing to save, so the source picker opens instead.
-        if (MyPhoto.savedBitmaps.size() <= 0 || MyPhoto.savedBitmaps.get(0) == null) {
+        if (MyPhoto.frames.size() <= 0 || MyPhoto.frames.get(0) == null) {
             this.photo.sourceDialog.showAt(view);
         } else {
-            new SaveImageTask(this.photo).execute(new Void[0]);
+            this.photo.saveImage(MyPhoto.frames.get(0));
+            this.photo.finish();
         }
     }
 }

@@ -12,7 +12,7 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Frames need a first saved bitmap. Without one, the user is sent to pick a source.
-        if (MyPhoto.savedBitmaps.size() <= 0 || MyPhoto.savedBitmaps.get(0) == null) {
+        if (MyPhoto.frames.size() <= 0 || MyPhoto.frames.get(0) == null) {
             this.photo.sourceDialog.showAt(view);
         } else {
             this.photo.frameDialog.showAt(view);

@@ -1,0 +1,28 @@
+package zallavel.lockscreen.love;
+
+import android.view.View;
+
+/**
+ * Cancel label. With one to three digits entered, it refreshes the indicator for the current length;
+ * with none, it closes the screen. Longer input does nothing.
+ */
+class PasscodeCancelListener implements View.OnClickListener{
+    final PasscodeActivity activity;
+
+    PasscodeCancelListener(PasscodeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (activity.passcode.length() == 3) {
+            activity.showDigitIndicator(activity.passcode.length());
+        } else if (activity.passcode.length() == 2) {
+            activity.showDigitIndicator(activity.passcode.length());
+        } else if (activity.passcode.length() == 1) {
+            activity.showDigitIndicator(activity.passcode.length());
+        } else if (activity.passcode.length() == 0) {
+            activity.finish();
+        }
+    }
+}
