@@ -26,6 +26,7 @@ public class LockUnlockService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		lockEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("lock_enable", false);
 		screenOffReceiver = new ScreenOffReceiver(this);
 		registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
 		callStateListener = new CallStateListener(this);
@@ -34,7 +35,6 @@ public class LockUnlockService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		lockEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("lock_enable", false);
 		return START_STICKY;
 	}
 
