@@ -2,13 +2,28 @@ package zallavel.lockscreen.love;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Environment;
 import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
-// SKELETON: to be written (issue 6)
-public class MyMySurfaceView extends SurfaceView {
+/**
+ * The lock screen's background. Three threads load the chosen background (placeholderBitmap and
+ * backBitmap) and MyPhoto's image.png (frontImage); once they are done and the surface exists, the
+ * background is drawn over the whole surface with the front image centred on it.
+ */
+public class MyMySurfaceView extends SurfaceView implements SurfaceHolder.Callback {
+	private static final int[] BACKGROUNDS = { R.raw.k1, R.raw.k2, R.raw.k3, R.raw.k4, R.raw.k5, R.raw.k6,
+			R.raw.k7, R.raw.k8, R.raw.k9, R.raw.k10 };
 	Context context;
 	int phase;
 	Bitmap placeholderBitmap;
@@ -16,25 +31,88 @@ public class MyMySurfaceView extends SurfaceView {
 	Bitmap frontImage;
 	int screenWidth;
 	int screenHeight;
+	private Thread[] loaders;
 
 	public MyMySurfaceView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		this.context = context;
+		DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+		screenWidth = metrics.widthPixels;
+		screenHeight = metrics.heightPixels;
+		getHolder().addCallback(this);
+		loaders = new Thread[] { new BackImageLoaderThread(this), new BitmapLoaderThread(this),
+				new WallpaperRenderThread(this) };
+		for (Thread loader : loaders)
+			loader.start();
+	}
+
+	@Override
+	public void surfaceCreated(SurfaceHolder holder) {
+		Canvas canvas = holder.lockCanvas();
+		drawWallpaper(canvas);
+		holder.unlockCanvasAndPost(canvas);
+	}
+
+	@Override
+	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+	}
+
+	@Override
+	public void surfaceDestroyed(SurfaceHolder holder) {
+	}
+
+	/**
+	 * Waits for the loaders, then draws the background stretched to the canvas (placeholderBitmap
+	 * when there is no backBitmap) and frontImage centred over it.
+	 */
+	void drawWallpaper(Canvas canvas) {
+		try {
+			for (Thread loader : loaders)
+				loader.join();
+		} catch (InterruptedException e) {
+		}
+		Bitmap back = backBitmap != null ? backBitmap : placeholderBitmap;
+		if (back != null)
+			canvas.drawBitmap(back, null, new Rect(0, 0, canvas.getWidth(), canvas.getHeight()), null);
+		if (frontImage != null)
+			canvas.drawBitmap(frontImage, (canvas.getWidth() - frontImage.getWidth()) / 2f,
+					(canvas.getHeight() - frontImage.getHeight()) / 2f, null);
 	}
 
 	Bitmap decodeSampledStream(InputStream in, int w, int h) {
-		return null;
+		try {
+			InputStream stream = new BufferedInputStream(in);
+			stream.mark(Integer.MAX_VALUE);
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			options.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(stream, null, options);
+			stream.reset();
+			options.inSampleSize = BitmapSampler.calculateInSampleSize(options, w, h);
+			options.inJustDecodeBounds = false;
+			Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
+			stream.close();
+			return bitmap;
+		} catch (IOException e) {
+			return null;
+		}
 	}
 
 	Bitmap getBackFile() {
-		return null;
+		File dir = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
+		return BitmapSampler.decodeFile(new File(dir, "back.png"), screenWidth, screenHeight);
 	}
 
+	/**
+	 * BackImageidx "0" to "9" are the raw backgrounds k1 to k10, "10" the own background file.
+	 */
 	Bitmap loadBackImage(int w, int h) {
-		return null;
+		int index = Integer.parseInt(context.getSharedPreferences("zallavel.lockscreen.love", 0).getString("BackImageidx", "0"));
+		Bitmap bitmap = index == 10 ? getBackFile() : decodeSampledStream(getResources().openRawResource(BACKGROUNDS[index]), w, h);
+		return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, w, h, true);
 	}
 
 	Bitmap loadFrontImage(int w, int h) {
-		return null;
+		File dir = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
+		return BitmapSampler.decodeFile(new File(dir, "image.png"), w, h);
 	}
 }
