@@ -38,7 +38,8 @@ class SaveImageTask extends AsyncTask {
 	}
 
 	protected Object doInBackground(Object aobj[]) {
-		return saveImage((Void[]) aobj);
+		// execute() on the raw type passes an Object[], which cannot be cast to Void[].
+		return saveImage(null);
 	}
 
 	protected void onPostExecute(Object obj) {
