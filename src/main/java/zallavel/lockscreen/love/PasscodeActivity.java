@@ -36,7 +36,7 @@ public class PasscodeActivity extends Activity {
 	private int thirdDigit;
 	private int fourthDigit = 0;
 	private TextView cancelText;
-	private TextView promptText;
+	TextView promptText;
 
 	private AdView adView;
 
@@ -85,7 +85,7 @@ public class PasscodeActivity extends Activity {
 		}
 	}
 
-	final void enterDigit(int digit) {
+	void enterDigit(int digit) {
 		promptText.setText("" + getString(R.string.txt_enter_passcode));
 		// Digits are appended as text, so a leading zero is kept. For example, pressing 0,4,2,7
 		// gives "0427".
