@@ -21,7 +21,6 @@ class SourceActionClickListener implements ActionPopupItemListener {
 			photo.startActivityForResult(photo.getCameraIntent(uri), 1);
 		} else if (actionId == 5) {
 			Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			intent.setType("image/*");
 			photo.startActivityForResult(intent, 2);
 		}
 		popup.dismiss();
