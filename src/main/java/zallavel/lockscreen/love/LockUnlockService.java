@@ -10,13 +10,14 @@ import android.telephony.TelephonyManager;
 
 /**
  * While running, brings up SwipetoUnlock each time the screen goes off, and follows the call state
- * through CallStateListener.
+ * through CallStateListener. That listener outlives a service that stopped itself for a call, so
+ * that the end of the call can start the service again; the next service lets it go.
  */
 public class LockUnlockService extends Service {
 	boolean lockEnabled;
 	int callState;
 	private ScreenOffReceiver screenOffReceiver;
-	private CallStateListener callStateListener;
+	private static CallStateListener callStateListener;
 
 	@Override
 	public IBinder onBind(Intent intent) {
@@ -29,8 +30,10 @@ public class LockUnlockService extends Service {
 		lockEnabled = PreferenceManager.getDefaultSharedPreferences(this).getBoolean("lock_enable", false);
 		screenOffReceiver = new ScreenOffReceiver(this);
 		registerReceiver(screenOffReceiver, new IntentFilter(Intent.ACTION_SCREEN_OFF));
+		TelephonyManager telephony = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+		if (callStateListener != null) telephony.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 		callStateListener = new CallStateListener(this);
-		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+		telephony.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 	}
 
 	@Override
@@ -41,7 +44,8 @@ public class LockUnlockService extends Service {
 	@Override
 	public void onDestroy() {
 		unregisterReceiver(screenOffReceiver);
-		((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+		if (callState != TelephonyManager.CALL_STATE_OFFHOOK)
+			((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
 		super.onDestroy();
 	}
 }

@@ -51,12 +51,25 @@ public class LockUnlockServiceTest {
 
 	@Test
 	public void callStateRestartsOrStopsService() {
-		LockUnlockService service = start(true).get();
-		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
-		assertTrue(shadowOf(service).isStoppedBySelf());
+		ServiceController<LockUnlockService> service = start(true);
+		for (int call = 0; call < 2; call++) {
+			phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+			assertTrue(shadowOf(service.get()).isStoppedBySelf());
+			service.destroy();
+			shadowApp.clearStartedServices();
+			phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
+			Intent restart = shadowApp.getNextStartedService();
+			assertEquals(LockUnlockService.class.getName(), restart.getComponent().getClassName());
+			service = Robolectric.buildService(LockUnlockService.class, restart).create().startCommand(0, 1);
+			assertEquals(SwipetoUnlock.class.getName(), screenOff().getComponent().getClassName());
+		}
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("lock_enable", false).commit();
+		service.destroy();
 		shadowApp.clearStartedServices();
+		phone.setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
 		phone.setCallState(TelephonyManager.CALL_STATE_IDLE);
-		assertEquals(LockUnlockService.class.getName(), shadowApp.getNextStartedService().getComponent().getClassName());
+		assertNull(shadowApp.getNextStartedService());
+		assertNull(screenOff());
 
 		phone.setCallState(TelephonyManager.CALL_STATE_RINGING);
 		LockUnlockService off = start(false).get();
