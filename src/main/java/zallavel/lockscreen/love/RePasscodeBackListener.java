@@ -7,9 +7,9 @@ import android.view.View;
  * with none, it closes the screen. Longer input does nothing.
  */
 class RePasscodeBackListener implements View.OnClickListener{
-    final RePasscodeActivity activity;
+    final PasscodeActivity activity;
 
-    RePasscodeBackListener(RePasscodeActivity activity) {
+    RePasscodeBackListener(PasscodeActivity activity) {
         this.activity = activity;
     }
 
