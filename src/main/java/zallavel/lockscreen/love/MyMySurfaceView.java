@@ -22,8 +22,6 @@ import java.io.InputStream;
  * background is drawn over the whole surface with the front image centred on it.
  */
 public class MyMySurfaceView extends SurfaceView implements SurfaceHolder.Callback {
-	private static final int[] BACKGROUNDS = { R.raw.k1, R.raw.k2, R.raw.k3, R.raw.k4, R.raw.k5, R.raw.k6,
-			R.raw.k7, R.raw.k8, R.raw.k9, R.raw.k10 };
 	Context context;
 	int phase;
 	Bitmap placeholderBitmap;
@@ -103,12 +101,14 @@ public class MyMySurfaceView extends SurfaceView implements SurfaceHolder.Callba
 	}
 
 	/**
-	 * BackImageidx "0" to "9" are the raw backgrounds k1 to k10, "10" the own background file.
+	 * The background that BackImageLoaderThread decodes, scaled to w by h.
 	 */
 	Bitmap loadBackImage(int w, int h) {
-		int index = Integer.parseInt(context.getSharedPreferences("zallavel.lockscreen.love", 0).getString("BackImageidx", "0"));
-		Bitmap bitmap = index == 10 ? getBackFile() : decodeSampledStream(getResources().openRawResource(BACKGROUNDS[index]), w, h);
-		return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, w, h, true);
+		try {
+			loaders[0].join();
+		} catch (InterruptedException e) {
+		}
+		return placeholderBitmap == null ? null : Bitmap.createScaledBitmap(placeholderBitmap, w, h, true);
 	}
 
 	Bitmap loadFrontImage(int w, int h) {
