@@ -277,6 +277,8 @@ public class ActionPopup extends BasePopup implements PopupWindow.OnDismissListe
 
         Rect anchorRect = new Rect(location[0], location[1], location[0] + anchor.getWidth(), location[1] + anchor.getHeight());
 
+        // A scroller height capped by an earlier show is let go before measuring.
+        scroller.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         rootView.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         int rootHeight = rootView.getMeasuredHeight();

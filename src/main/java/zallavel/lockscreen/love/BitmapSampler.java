@@ -28,16 +28,20 @@ public class BitmapSampler {
 			// Decode image size only
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
-			// The bounds pass opens its own stream, and decoding opens another. Any exception or
-			// OutOfMemoryError returns null.
-			BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+			// The bounds pass opens its own stream, and decoding opens another; each is closed after
+			// use. Any exception or OutOfMemoryError returns null.
+			try (FileInputStream in = new FileInputStream(file)) {
+				BitmapFactory.decodeStream(in, null, options);
+			}
 			int REQUIRED_WIDTH = WIDTH;
 			int REQUIRED_HIGHT = HIGHT;
 
 			// Decode with in Smple Size
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = calculateInSampleSize(options, REQUIRED_WIDTH, REQUIRED_HIGHT);
-			return BitmapFactory.decodeStream(new FileInputStream(file), null, o2);
+			try (FileInputStream in = new FileInputStream(file)) {
+				return BitmapFactory.decodeStream(in, null, o2);
+			}
 		} catch (Exception e) {
 		} catch (OutOfMemoryError e) {
 		}

@@ -15,7 +15,7 @@ public class LoadingDialog extends Dialog {
 	public static LoadingDialog create(Context context, String title, String message) {
 		LoadingDialog dialog;
 		// Both branches use Theme_Panel. Title and message are not otherwise used.
-		if (title.length() == 0 || title == null) {
+		if (title == null || title.length() == 0) {
 			dialog = new LoadingDialog(context, android.R.style.Theme_Panel);
 
 		} else {

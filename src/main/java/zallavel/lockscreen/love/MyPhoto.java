@@ -163,7 +163,9 @@ public class MyPhoto extends Activity {
 
 		cursor.moveToFirst();
 
-		return cursor.getString(column_index);
+		String path = cursor.getString(column_index);
+		cursor.close();
+		return path;
 	}
 
 	/**
@@ -332,7 +334,7 @@ public class MyPhoto extends Activity {
 		return myBitmap;
 	}
 
-	void saveImage(Bitmap b) {
+	boolean saveImage(Bitmap b) {
 
 		String extStorageDirectory = Environment.getExternalStorageDirectory()
 				.toString();
@@ -349,16 +351,21 @@ public class MyPhoto extends Activity {
 
 			outStream = new FileOutputStream(file);
 			// PNG is lossless, so the quality value 70 is ignored.
-			b.compress(Bitmap.CompressFormat.PNG, 70, outStream);
+			boolean saved = b.compress(Bitmap.CompressFormat.PNG, 70, outStream);
 			outStream.flush();
 			outStream.close();
+			return saved;
 
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();
+			try {
+				outStream.close();
+			} catch (Exception c) {
+			}
 		}
-
+		return false;
 	}
 
 	@Override

@@ -15,8 +15,9 @@ class SaveClickListener implements View.OnClickListener {
         if (MyPhoto.frames.size() <= 0 || MyPhoto.frames.get(0) == null) {
             this.photo.sourceDialog.showAt(view);
         } else {
-            this.photo.saveImage(MyPhoto.frames.get(0));
-            this.photo.finish();
+            // A failed save keeps the screen open.
+            if (this.photo.saveImage(MyPhoto.frames.get(0)))
+                this.photo.finish();
         }
     }
 }

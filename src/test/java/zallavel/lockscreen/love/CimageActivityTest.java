@@ -2,6 +2,7 @@ package zallavel.lockscreen.love;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,9 @@ public class CimageActivityTest {
 		File raw = new File(((Uri) capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
 		Bitmap photo = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
 		photo.eraseColor(Color.RED);
-		photo.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(raw));
+		try (FileOutputStream out = new FileOutputStream(raw)) {
+			photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
 		shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null);
 		ShadowLooper.idleMainLooper();
 		return raw;
@@ -114,5 +117,15 @@ public class CimageActivityTest {
 		activity.findViewById(R.id.btn_close).performClick();
 		assertTrue(activity.isFinishing());
 		assertFalse(back.exists());
+	}
+
+	@Test
+	public void photoLoadsCloseTheirFilesAndLoadingDialogTakesNoTitle() throws Exception {
+		File raw = shoot();
+		int open = new File("/proc/self/fd").list().length;
+		for (int i = 0; i < 10; i++)
+			BitmapSampler.decodeFile(raw, 40, 20);
+		assertTrue(new File("/proc/self/fd").list().length <= open);
+		assertNotNull(LoadingDialog.create(activity, null, null));
 	}
 }
