@@ -89,10 +89,8 @@ public class CimageActivity extends Activity {
 		File path = new File(Environment.getExternalStorageDirectory(), getPackageName());
 		if (!path.exists())
 			path.mkdir();
-		try {
-			FileOutputStream outStream = new FileOutputStream(new File(path, "back.png"));
+		try (FileOutputStream outStream = new FileOutputStream(new File(path, "back.png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
-			outStream.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
