@@ -3,6 +3,7 @@ package zallavel.lockscreen.love;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,9 +15,9 @@ class BatteryReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		int i = intent.getIntExtra("level", 0);
-		int j = intent.getIntExtra("plugged", 0);
-		int k = intent.getIntExtra("scale", 0);
+		int i = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+		int j = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+		int k = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
 		// Converts to a percentage with integer division. For example, level 45 of scale 50 gives
 		// 90, and 45 of 60 gives 75.
 		swipeScreen.batteryLevel = i * 100 / k;

@@ -2,6 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.content.Intent;
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 class CallStateListener extends PhoneStateListener {
@@ -14,10 +15,10 @@ class CallStateListener extends PhoneStateListener {
 	public void onCallStateChanged(int i, String s) {
 		super.onCallStateChanged(i, s);
 		service.callState = i;
-		// State 0 is idle and 2 is off-hook; any other state is only recorded. On idle, the
+		// Any state but idle and off-hook is only recorded. On idle, the
 		// service restarts itself if locking is enabled, otherwise it stops. An active call always
 		// stops it.
-		if (service.callState == 0) {
+		if (service.callState == TelephonyManager.CALL_STATE_IDLE) {
 			Log.d("iLock", "Call State Inactive");
 			Log.d("iLock", (new StringBuilder("Enable: ")).append(service.lockEnabled).toString());
 			if (service.lockEnabled) {
@@ -28,7 +29,7 @@ class CallStateListener extends PhoneStateListener {
 				service.stopSelf();
 			}
 		}
-		if (service.callState == 2) {
+		if (service.callState == TelephonyManager.CALL_STATE_OFFHOOK) {
 			Log.d("iLock", "Call State Active");
 			service.stopSelf();
 		}

@@ -1,5 +1,7 @@
 package zallavel.lockscreen.love;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdListener;
 
 class CimageAdListener extends AdListener {
@@ -10,8 +12,8 @@ class CimageAdListener extends AdListener {
 	}
 
 	public void onAdLoaded() {
-		// 0 is View.VISIBLE. The banner is shown only once an ad has loaded.
-		activity.adView.setVisibility(0);
+		// The banner is shown only once an ad has loaded.
+		activity.adView.setVisibility(View.VISIBLE);
 		super.onAdLoaded();
 	}
 }

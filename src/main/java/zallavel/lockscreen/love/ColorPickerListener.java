@@ -1,5 +1,6 @@
 package zallavel.lockscreen.love;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
@@ -23,7 +24,7 @@ class ColorPickerListener
 	@Override
 	public void onOk(AmbilWarnaDialog dialog, int i) {
 		SharedPreferences.Editor editor = host.screen.getSharedPreferences("zallavel.lockscreen.love",
-				0).edit();
+				Context.MODE_PRIVATE).edit();
 		editor.putInt("ncolor_Text", i);
 		editor.commit();
 	}

@@ -15,10 +15,9 @@ class ImageTouchListener implements View.OnTouchListener {
 		// The scale detector sees every event first, so pinches are tracked alongside drags.
 		view.scaleDetector.onTouchEvent(motionevent);
 		PointF pointf = new PointF(motionevent.getX(), motionevent.getY());
-		// Action codes are 0 down, 1 up, 2 move and 6 pointer up. Mode 1 means dragging and mode 0
-		// means idle.
+		// Mode 1 means dragging and mode 0 means idle.
 		switch (motionevent.getAction()) {
-		case 1: {
+		case MotionEvent.ACTION_UP: {
 			view.mode = 0;
 			int xDiff = (int) Math.abs(pointf.x - view.start.x);
 			int yDiff = (int) Math.abs(pointf.y - view.start.y);
@@ -32,17 +31,17 @@ class ImageTouchListener implements View.OnTouchListener {
 		default:
 			break;
 
-		case 6:
+		case MotionEvent.ACTION_POINTER_UP:
 			view.mode = 0;
 			break;
 
-		case 0:
+		case MotionEvent.ACTION_DOWN:
 			view.last.set(pointf);
 			view.start.set(view.last);
 			view.mode = 1;
 			break;
 
-		case 2:
+		case MotionEvent.ACTION_MOVE:
 			if (view.mode == 1) {
 				float deltaX = pointf.x - view.last.x;
 				float deltaY = pointf.y - view.last.y;

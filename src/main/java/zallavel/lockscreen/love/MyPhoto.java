@@ -59,11 +59,11 @@ public class MyPhoto extends Activity {
 	SeekBar.OnSeekBarChangeListener seekListener = new ColorSeekListener(this);
 
 	Intent getCameraIntent(Uri uri) {
-		// "output" is the MediaStore extra-output key: the camera writes the full image to the uri
-		// instead of returning a thumbnail. Video quality 1 means high.
-		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-		intent.putExtra("output", uri);
-		intent.putExtra("android.intent.extra.videoQuality", 1);
+		// With EXTRA_OUTPUT the camera writes the full image to the uri instead of returning a
+		// thumbnail. Video quality 1 means high.
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+		intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 		return intent;
 	}
 

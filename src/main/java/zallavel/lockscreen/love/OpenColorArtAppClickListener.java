@@ -13,16 +13,16 @@ class OpenColorArtAppClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// The store page is started only with a network. Otherwise a short toast (duration 0)
-		// reports the problem instead.
+		// The store page is started only with a network. Otherwise a short toast reports the problem
+		// instead.
 		if (activity.isNetworkAvailable()) {
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.example.photo.colorart"));
 			activity.startActivity(intent);
 			return;
 		} else {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					"Network not available.", 0);
+					"Network not available.", Toast.LENGTH_SHORT);
 			toast.show();
 			return;
 		}

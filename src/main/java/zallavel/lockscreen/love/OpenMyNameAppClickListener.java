@@ -13,16 +13,15 @@ class OpenMyNameAppClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View view) {
-		// The store page opens only when a network is available. Otherwise a short toast appears
-		// (duration 0 is LENGTH_SHORT).
+		// The store page opens only when a network is available. Otherwise a short toast appears.
 		if (activity.isNetworkAvailable()) {
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.example.livewallpaper.myname"));
 			activity.startActivity(intent);
 			return;
 		} else {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					"Network not available.", 0);
+					"Network not available.", Toast.LENGTH_SHORT);
 			toast.show();
 			return;
 		}

@@ -16,13 +16,13 @@ class OpenWaterfallAppClickListener implements View.OnClickListener {
 		// Same network gate as the other store links. With no network, only a short toast is shown
 		// and nothing opens.
 		if (activity.isNetworkAvailable()) {
-			Intent intent = new Intent("android.intent.action.VIEW",
+			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.example.livewall.real.waterfall"));
 			activity.startActivity(intent);
 			return;
 		} else {
 			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					"Network not available.", 0);
+					"Network not available.", Toast.LENGTH_SHORT);
 			toast.show();
 			return;
 		}

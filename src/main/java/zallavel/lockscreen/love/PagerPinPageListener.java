@@ -1,7 +1,9 @@
 package zallavel.lockscreen.love;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.view.View;
 
 /**
  * When i is 0, the screen unlocks at once. The exception is when pin_enable is set and the stored
@@ -21,7 +23,7 @@ class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPag
 		if (i == 0) {
 			flag = swipeScreen.preferences.getBoolean("pin_enable", false);
 			sharedpreferences = swipeScreen.getSharedPreferences("zallavel.lockscreen.love",
-					0);
+					Context.MODE_PRIVATE);
 			s = sharedpreferences.getString("PinValue", "");
 			if (flag) {
 				if (s.length() != 4) {
@@ -31,13 +33,13 @@ class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPag
 						swipeScreen.mediaPlayer = MediaPlayer.create(swipeScreen, R.raw.slidesound);
 						swipeScreen.mediaPlayer.start();
 					}
-					// 8 is View.GONE. The pad is hidden before the activity finishes.
-					swipeScreen.pinLayout.setVisibility(8);
+					// The pad is hidden before the activity finishes.
+					swipeScreen.pinLayout.setVisibility(View.GONE);
 					swipeScreen.finish();
 					return;
 				} else {
 					// a complete PIN is stored: ask for it before unlocking
-					swipeScreen.pinLayout.setVisibility(0);
+					swipeScreen.pinLayout.setVisibility(View.VISIBLE);
 					return;
 				}
 			}
@@ -45,7 +47,7 @@ class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPag
 				swipeScreen.mediaPlayer = MediaPlayer.create(swipeScreen, R.raw.slidesound);
 				swipeScreen.mediaPlayer.start();
 			}
-			swipeScreen.pinLayout.setVisibility(8);
+			swipeScreen.pinLayout.setVisibility(View.GONE);
 			swipeScreen.finish();
 		}
 	}

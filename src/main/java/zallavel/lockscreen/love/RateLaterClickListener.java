@@ -1,6 +1,7 @@
 package zallavel.lockscreen.love;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -18,7 +19,7 @@ class RateLaterClickListener implements View.OnClickListener {
 		dialog.dismiss();
 		// Stores "Never" under "rating". The dialog is dismissed before finishing, so it is not
 		// left attached to a closing activity.
-		SharedPreferences.Editor editor = activity.getSharedPreferences("zallavel.lockscreen.love", 0).edit();
+		SharedPreferences.Editor editor = activity.getSharedPreferences("zallavel.lockscreen.love", Context.MODE_PRIVATE).edit();
 		editor.putString("rating", "Never");
 		editor.commit();
 		activity.finish();

@@ -17,7 +17,7 @@ class RateNowClickListener implements android.view.View.OnClickListener {
 	public void onClick(View view) {
 		// The store page is started first. Then the dialog is dismissed and the splash activity
 		// finishes.
-		Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.example.lockscreen.love"));
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.example.lockscreen.love"));
 		activity.startActivity(intent);
 		dialog.dismiss();
 		activity.finish();

@@ -49,7 +49,7 @@ class SaveImageTask extends AsyncTask {
 	protected void onPreExecute() {
 		super.onPreExecute();
 		try {
-			Toast.makeText(activity, "Please wait Saving...", 0).show();
+			Toast.makeText(activity, "Please wait Saving...", Toast.LENGTH_SHORT).show();
 			activity.helper = LoadingDialog.create(activity, "", "");
 			// The dialog cannot be cancelled, so Back does not close it while saving.
 			activity.helper.setCancelable(false);

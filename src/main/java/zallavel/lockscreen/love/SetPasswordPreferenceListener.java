@@ -1,5 +1,6 @@
 package zallavel.lockscreen.love;
 
+import android.app.admin.DevicePolicyManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.preference.Preference;
@@ -20,7 +21,7 @@ class SetPasswordPreferenceListener implements Preference.OnPreferenceClickListe
         // nothing opens.
         try {
             Intent intent = new Intent();
-            intent.setAction("android.app.action.SET_NEW_PASSWORD");
+            intent.setAction(DevicePolicyManager.ACTION_SET_NEW_PASSWORD);
             screen.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();

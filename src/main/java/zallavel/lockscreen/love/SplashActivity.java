@@ -42,7 +42,7 @@ public class SplashActivity extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		if (getSharedPreferences("zallavel.lockscreen.love", 0).getString("rating", "").equals("Never")) {
+		if (getSharedPreferences("zallavel.lockscreen.love", Context.MODE_PRIVATE).getString("rating", "").equals("Never")) {
 			finish();
 			return;
 		}

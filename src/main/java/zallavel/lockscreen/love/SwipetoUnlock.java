@@ -1,6 +1,7 @@
 package zallavel.lockscreen.love;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
@@ -45,7 +46,7 @@ public class SwipetoUnlock extends Activity {
 		soundEnabled = preferences.getBoolean("sound_enable", true);
 		muted = ((AudioManager) getSystemService(AUDIO_SERVICE)).getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
 
-		SharedPreferences colors = getSharedPreferences("zallavel.lockscreen.love", 0);
+		SharedPreferences colors = getSharedPreferences("zallavel.lockscreen.love", Context.MODE_PRIVATE);
 		((TextView) findViewById(R.id.txtclock)).setTextColor(colors.getInt("tcolor_Text", Color.WHITE));
 		TextView date = (TextView) findViewById(R.id.txtdate);
 		date.setText(DateFormat.format("EEEE, MMMM d", new Date()));
@@ -131,7 +132,7 @@ public class SwipetoUnlock extends Activity {
 		enteredPin = enteredPin + digit;
 		showPinDots();
 		if (enteredPin.length() == 4) {
-			if (enteredPin.equals(getSharedPreferences("zallavel.lockscreen.love", 0).getString("PinValue", ""))) {
+			if (enteredPin.equals(getSharedPreferences("zallavel.lockscreen.love", Context.MODE_PRIVATE).getString("PinValue", ""))) {
 				if (soundEnabled && !muted) {
 					mediaPlayer = MediaPlayer.create(this, R.raw.slidesound);
 					mediaPlayer.start();
