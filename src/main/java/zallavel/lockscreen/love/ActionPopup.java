@@ -34,7 +34,7 @@ public class ActionPopup extends BasePopup implements PopupWindow.OnDismissListe
     /**
      * Items in insertion order. The index given to click listeners is a position in this list.
      */
-    private List items = new ArrayList();
+    private List<ActionItem> items = new ArrayList<ActionItem>();
 
     /**
      * Set just before dismiss when a non-sticky item is clicked, so that onDismiss skips the
@@ -150,7 +150,7 @@ public class ActionPopup extends BasePopup implements PopupWindow.OnDismissListe
      */
     public ActionItem getItem(int index) {
         // An index outside the added items throws IndexOutOfBoundsException.
-        return (ActionItem) items.get(index);
+        return items.get(index);
     }
 
     /**
@@ -244,7 +244,7 @@ public class ActionPopup extends BasePopup implements PopupWindow.OnDismissListe
      * addItem, updateArrow and showAt all use them.
      */
     public void inflateLayout(int layoutResId) {
-        rootView = (ViewGroup) inflater.inflate(layoutResId, null);
+        rootView = inflater.inflate(layoutResId, null);
 
         tracksView = (ViewGroup) rootView.findViewById(R.id.tracks);
         arrowDown = (ImageView) rootView.findViewById(R.id.arrow_down);
@@ -315,7 +315,7 @@ public class ActionPopup extends BasePopup implements PopupWindow.OnDismissListe
 
         // The popup goes above the anchor only when there is strictly more room above; ties go
         // below.
-        boolean onTop = (dyTop > dyBottom) ? true : false;
+        boolean onTop = dyTop > dyBottom;
 
         if (onTop) {
             // If the popup is too tall for the space above, it is pinned at y 15 and the scroller

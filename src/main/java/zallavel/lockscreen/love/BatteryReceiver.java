@@ -15,17 +15,16 @@ class BatteryReceiver extends BroadcastReceiver {
 	}
 
 	public void onReceive(Context context, Intent intent) {
-		int i = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
-		int j = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-		int k = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
+		int level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+		int plugged = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+		int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 0);
 		// Converts to a percentage with integer division. For example, level 45 of scale 50 gives
 		// 90, and 45 of 60 gives 75.
-		swipeScreen.batteryLevel = i * 100 / k;
+		swipeScreen.batteryLevel = level * 100 / scale;
 		swipeScreen.batteryText = (TextView) swipeScreen.findViewById(R.id.txtbattery);
-		swipeScreen.batteryText.setText((new StringBuilder(String.valueOf(swipeScreen.batteryLevel))).append("%").toString());
-		SwipetoUnlock swipetounlock = swipeScreen;
-		View batteryImage = swipetounlock.findViewById(R.id.imgbattery);
+		swipeScreen.batteryText.setText(swipeScreen.batteryLevel + "%");
+		View batteryImage = swipeScreen.findViewById(R.id.imgbattery);
 		// The raw level, plug state and scale are passed as-is, not the computed percentage.
-		swipetounlock.updateBatteryIcon(batteryImage, i, j, k);
+		swipeScreen.updateBatteryIcon(batteryImage, level, plugged, scale);
 	}
 }

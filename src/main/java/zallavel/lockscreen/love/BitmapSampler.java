@@ -23,7 +23,7 @@ public class BitmapSampler {
 		return inSampleSize;
 	}
 
-	public static Bitmap decodeFile(File file, int WIDTH, int HIGHT) {
+	public static Bitmap decodeFile(File file, int reqWidth, int reqHeight) {
 		try {
 			// Decode image size only
 			BitmapFactory.Options options = new BitmapFactory.Options();
@@ -33,12 +33,10 @@ public class BitmapSampler {
 			try (FileInputStream in = new FileInputStream(file)) {
 				BitmapFactory.decodeStream(in, null, options);
 			}
-			int REQUIRED_WIDTH = WIDTH;
-			int REQUIRED_HIGHT = HIGHT;
 
 			// Decode with in Smple Size
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
-			o2.inSampleSize = calculateInSampleSize(options, REQUIRED_WIDTH, REQUIRED_HIGHT);
+			o2.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 			try (FileInputStream in = new FileInputStream(file)) {
 				return BitmapFactory.decodeStream(in, null, o2);
 			}

@@ -12,19 +12,18 @@ class CallStateListener extends PhoneStateListener {
 		service = lockunlockservice;
 	}
 
-	public void onCallStateChanged(int i, String s) {
-		super.onCallStateChanged(i, s);
-		service.callState = i;
+	public void onCallStateChanged(int state, String incomingNumber) {
+		super.onCallStateChanged(state, incomingNumber);
+		service.callState = state;
 		// Any state but idle and off-hook is only recorded. On idle, the
 		// service restarts itself if locking is enabled, otherwise it stops. An active call always
 		// stops it.
 		if (service.callState == TelephonyManager.CALL_STATE_IDLE) {
 			Log.d("iLock", "Call State Inactive");
-			Log.d("iLock", (new StringBuilder("Enable: ")).append(service.lockEnabled).toString());
+			Log.d("iLock", "Enable: " + service.lockEnabled);
 			if (service.lockEnabled) {
-				LockUnlockService lockunlockservice = service;
-				Intent intent = new Intent(lockunlockservice, LockUnlockService.class);
-				lockunlockservice.startService(intent);
+				Intent intent = new Intent(service, LockUnlockService.class);
+				service.startService(intent);
 			} else {
 				service.stopSelf();
 			}

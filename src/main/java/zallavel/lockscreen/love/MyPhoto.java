@@ -178,9 +178,9 @@ public class MyPhoto extends Activity {
 
 	private void createSourceActions() {
 		ActionItem camera = new ActionItem(4,
-				"" + getString(R.string.txt_image_fromcamera), getResources().getDrawable(R.drawable.camera));
+				getString(R.string.txt_image_fromcamera), getResources().getDrawable(R.drawable.camera));
 		ActionItem gallery = new ActionItem(5,
-				"" + getString(R.string.txt_image_fromgallery), getResources().getDrawable(R.drawable.gallery));
+				getString(R.string.txt_image_fromgallery), getResources().getDrawable(R.drawable.gallery));
 
 		camera.setSticky(true);
 		gallery.setSticky(true);
@@ -318,8 +318,6 @@ public class MyPhoto extends Activity {
 	}
 
 	public Bitmap scaleToFit(Bitmap b, int width, int height) {
-		Long l = System.currentTimeMillis();
-		long t1 = l.longValue();
 		// Using the smaller of the two factors keeps the whole bitmap inside width x height. For
 		// example, 1000x500 into 400x400 gives factors 0.8 and 0.4, and 0.4 yields 400x200.
 		float factorH = height / (float) b.getHeight();
@@ -329,8 +327,6 @@ public class MyPhoto extends Activity {
 		Bitmap myBitmap = Bitmap.createScaledBitmap(b,
 				(int) (b.getWidth() * factorH), (int) (factorH * b.getHeight()),
 				false);
-		long t2 = Long.valueOf(System.currentTimeMillis()).longValue();
-		Long l2 = t2 - t1;
 		return myBitmap;
 	}
 

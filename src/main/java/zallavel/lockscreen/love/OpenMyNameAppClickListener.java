@@ -18,12 +18,9 @@ class OpenMyNameAppClickListener implements View.OnClickListener {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.example.livewallpaper.myname"));
 			activity.startActivity(intent);
-			return;
 		} else {
-			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					"Network not available.", Toast.LENGTH_SHORT);
-			toast.show();
-			return;
+			Toast.makeText(activity.getApplicationContext(),
+					"Network not available.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

@@ -19,12 +19,9 @@ class OpenWaterfallAppClickListener implements View.OnClickListener {
 			Intent intent = new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=com.example.livewall.real.waterfall"));
 			activity.startActivity(intent);
-			return;
 		} else {
-			Toast toast = Toast.makeText(activity.getApplicationContext(),
-					"Network not available.", Toast.LENGTH_SHORT);
-			toast.show();
-			return;
+			Toast.makeText(activity.getApplicationContext(),
+					"Network not available.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

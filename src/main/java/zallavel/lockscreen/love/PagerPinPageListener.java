@@ -6,8 +6,8 @@ import android.media.MediaPlayer;
 import android.view.View;
 
 /**
- * When i is 0, the screen unlocks at once. The exception is when pin_enable is set and the stored
- * PinValue has exactly 4 characters; then the PIN pad is shown instead.
+ * When page 0 is selected, the screen unlocks at once. The exception is when pin_enable is set and
+ * the stored PinValue has exactly 4 characters; then the PIN pad is shown instead.
  */
 class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
 	final SwipetoUnlock swipeScreen;
@@ -16,17 +16,14 @@ class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPag
 		swipeScreen = swipetounlock;
 	}
 
-	public void onPageSelected(int i) {
-		String s;
-		boolean flag;
-		SharedPreferences sharedpreferences;
-		if (i == 0) {
-			flag = swipeScreen.preferences.getBoolean("pin_enable", false);
-			sharedpreferences = swipeScreen.getSharedPreferences("zallavel.lockscreen.love",
+	public void onPageSelected(int position) {
+		if (position == 0) {
+			boolean pinEnabled = swipeScreen.preferences.getBoolean("pin_enable", false);
+			SharedPreferences sharedpreferences = swipeScreen.getSharedPreferences("zallavel.lockscreen.love",
 					Context.MODE_PRIVATE);
-			s = sharedpreferences.getString("PinValue", "");
-			if (flag) {
-				if (s.length() != 4) {
+			String pinValue = sharedpreferences.getString("PinValue", "");
+			if (pinEnabled) {
+				if (pinValue.length() != 4) {
 					// The slide sound needs sound on and not muted. A new player is created on
 					// each unlock.
 					if (swipeScreen.soundEnabled && !swipeScreen.muted) {

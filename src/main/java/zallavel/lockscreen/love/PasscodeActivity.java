@@ -53,7 +53,7 @@ public class PasscodeActivity extends Activity {
 		} else if (digit == 1) {
 			// At length 1 everything is cleared: no dots lit and the label back to Cancel.
 			passcode = "";
-			cancelText.setText("" + getString(R.string.txt_Cancel));
+			cancelText.setText(getString(R.string.txt_Cancel));
 			cancelText.invalidate();
 			dot1.setBackgroundResource(R.drawable.psmallcircleoff);
 			dot2.setBackgroundResource(R.drawable.psmallcircleoff);
@@ -86,7 +86,7 @@ public class PasscodeActivity extends Activity {
 	}
 
 	void enterDigit(int digit) {
-		promptText.setText("" + getString(R.string.txt_enter_passcode));
+		promptText.setText(getString(R.string.txt_enter_passcode));
 		// Digits are appended as text, so a leading zero is kept. For example, pressing 0,4,2,7
 		// gives "0427".
 		passcode = passcode + digit;
@@ -147,7 +147,7 @@ public class PasscodeActivity extends Activity {
 		// Once any digit is entered, the label reads Delete. It returns to Cancel only when
 		// showDigitIndicator clears the passcode.
 		if (passcode.length() > 0) {
-			cancelText.setText("" + getString(R.string.txt_Delete));
+			cancelText.setText(getString(R.string.txt_Delete));
 		}
 	}
 

@@ -15,17 +15,14 @@ class PinBackspaceListener implements android.view.View.OnClickListener {
 	 */
 	public void onClick(View view) {
 		if (swipeScreen.enteredPin.length() == 3) {
-			SwipetoUnlock swipetounlock = swipeScreen;
-			swipetounlock.removePinDigit(swipetounlock.enteredPin.length());
+			swipeScreen.removePinDigit(swipeScreen.enteredPin.length());
 		} else {
 			if (swipeScreen.enteredPin.length() == 2) {
-				SwipetoUnlock swipetounlock1 = swipeScreen;
-				swipetounlock1.removePinDigit(swipetounlock1.enteredPin.length());
+				swipeScreen.removePinDigit(swipeScreen.enteredPin.length());
 				return;
 			}
 			if (swipeScreen.enteredPin.length() == 1) {
-				SwipetoUnlock swipetounlock2 = swipeScreen;
-				swipetounlock2.removePinDigit(swipetounlock2.enteredPin.length());
+				swipeScreen.removePinDigit(swipeScreen.enteredPin.length());
 				return;
 			}
 			if (swipeScreen.enteredPin.length() == 0) {

@@ -54,7 +54,6 @@ class SaveImageTask extends AsyncTask {
 			// The dialog cannot be cancelled, so Back does not close it while saving.
 			activity.helper.setCancelable(false);
 			activity.helper.show();
-			return;
 		} catch (Exception exception) {
 			exception.printStackTrace();
 		}

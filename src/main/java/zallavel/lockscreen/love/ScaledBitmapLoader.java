@@ -27,20 +27,20 @@ public class ScaledBitmapLoader {
 	/**
 	 * Create a new ScaledBitmapLoader instance
 	 * 
-	 * @param paramContext
+	 * @param context
 	 *            A valid context
-	 * @param paramInt1
+	 * @param reqWidth
 	 *            The requested width of the resulting bitmap
-	 * @param paramInt2
+	 * @param reqHeight
 	 *            The requested height of the resulting bitmap
-	 * @param paramUri
+	 * @param uri
 	 *            URI of image
 	 */
-	public ScaledBitmapLoader(Context paramContext, int paramInt1, int paramInt2, Uri paramUri) {
-		this.context = paramContext;
-		this.reqWidth = paramInt1;
-		this.reqHeight = paramInt2;
-		this.uri = paramUri;
+	public ScaledBitmapLoader(Context context, int reqWidth, int reqHeight, Uri uri) {
+		this.context = context;
+		this.reqWidth = reqWidth;
+		this.reqHeight = reqHeight;
+		this.uri = uri;
 	}
 
 	/**
@@ -52,7 +52,6 @@ public class ScaledBitmapLoader {
 		// Returns null when uri is null or the file cannot be opened.
 		ContentResolver contentResolver = this.context.getContentResolver();
 		this.options = new BitmapFactory.Options();
-		Bitmap localBitmap1 = null;
 		if (this.uri != null) {
 			ParcelFileDescriptor pfd = null;
 			try {
@@ -85,8 +84,8 @@ public class ScaledBitmapLoader {
 					}
 				}
 				return this.bitmap;
-			} catch (FileNotFoundException localFileNotFoundException) {
-				Log.e(getClass().getSimpleName(), localFileNotFoundException.getMessage(), localFileNotFoundException);
+			} catch (FileNotFoundException e) {
+				Log.e(getClass().getSimpleName(), e.getMessage(), e);
 				return null;
 			} finally {
 				// The return value is fixed before this block runs. Clearing the fields leaves the
@@ -94,8 +93,8 @@ public class ScaledBitmapLoader {
 				if (pfd != null) {
 					try {
 						pfd.close();
-					} catch (IOException localIOException1) {
-						Log.e(getClass().getSimpleName(), localIOException1.getMessage(), localIOException1);
+					} catch (IOException e) {
+						Log.e(getClass().getSimpleName(), e.getMessage(), e);
 					}
 				}
 				if (this.bitmap != null) {
@@ -105,9 +104,7 @@ public class ScaledBitmapLoader {
 					this.scaledBitmap = null;
 				}
 			}
-		} else {
-			localBitmap1 = null;
 		}
-		return localBitmap1;
+		return null;
 	}
 }

@@ -11,13 +11,12 @@ class SignalStrengthListener extends PhoneStateListener {
 		swipeScreen = swipetounlock;
 	}
 
-	public void onSignalStrengthsChanged(SignalStrength signalstrength) {
-		super.onSignalStrengthsChanged(signalstrength);
+	public void onSignalStrengthsChanged(SignalStrength signalStrength) {
+		super.onSignalStrengthsChanged(signalStrength);
 		// The raw GSM strength value goes unchanged to updateSignalIcon. Any mapping to bars
 		// happens there.
-		int i = signalstrength.getGsmSignalStrength();
-		SwipetoUnlock swipetounlock = swipeScreen;
-		View signalImage = swipetounlock.findViewById(R.id.imgsignalbar);
-		swipetounlock.updateSignalIcon(signalImage, i);
+		int gsmStrength = signalStrength.getGsmSignalStrength();
+		View signalImage = swipeScreen.findViewById(R.id.imgsignalbar);
+		swipeScreen.updateSignalIcon(signalImage, gsmStrength);
 	}
 }

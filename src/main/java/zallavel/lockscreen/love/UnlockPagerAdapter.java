@@ -36,6 +36,6 @@ class UnlockPagerAdapter extends PagerAdapter {
 	@Override
 	public boolean isViewFromObject(View view, Object obj) {
 		// An identity check is enough because instantiateItem returns the page view itself.
-		return view == (View) obj;
+		return view == obj;
 	}
 }
