@@ -8,19 +8,19 @@ import android.view.View;
 class ActionItemClickListener implements View.OnClickListener {
     final ActionPopup popup;
     private final int index;
-    private final int anchorCenter;
+    private final int actionId;
 
-    ActionItemClickListener(ActionPopup popup, int index, int anchorCenter) {
+    ActionItemClickListener(ActionPopup popup, int index, int actionId) {
         this.popup = popup;
         this.index = index;
-        this.anchorCenter = anchorCenter;
+        this.actionId = actionId;
     }
 
     @Override
     public void onClick(View v) {
 
         if (popup.itemSelectedListener != null) {
-            popup.itemSelectedListener.onItemSelected(popup, index, anchorCenter);
+            popup.itemSelectedListener.onItemSelected(popup, index, actionId);
         }
 
         if (!popup.getItem(index).isSticky()) {

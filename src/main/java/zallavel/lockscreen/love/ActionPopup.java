@@ -191,9 +191,9 @@ public class ActionPopup extends BasePopup implements PopupWindow.OnDismissListe
         final int index = itemCount;
 
         // The action id is passed to the item listener as its third argument.
-        final int anchorCenter = action.getActionId();
+        final int actionId = action.getActionId();
 
-        container.setOnClickListener(new ActionItemClickListener(this, index, anchorCenter));
+        container.setOnClickListener(new ActionItemClickListener(this, index, actionId));
 
         container.setFocusable(true);
         container.setClickable(true);

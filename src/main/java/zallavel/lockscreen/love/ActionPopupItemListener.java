@@ -9,7 +9,7 @@ public interface ActionPopupItemListener {
      *
      * @param popup     Popup window
      * @param pos       Position in the list starting with 0
-     * @param anchorMid Action id of the selected item
+     * @param actionId  Action id of the selected item
      */
-    public void onItemSelected(ActionPopup popup, int pos, int anchorMid);
+    public void onItemSelected(ActionPopup popup, int pos, int actionId);
 }

@@ -34,7 +34,7 @@ public class BitmapSampler {
 				BitmapFactory.decodeStream(in, null, options);
 			}
 
-			// Decode with in Smple Size
+			// Decode with inSampleSize
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
 			try (FileInputStream in = new FileInputStream(file)) {

@@ -9,9 +9,9 @@ class CameraClickListener implements android.view.View.OnClickListener {
 	final CimageActivity activity;
 	private final Dialog dialog;
 
-	CameraClickListener(CimageActivity cimageActivity, Dialog dialog1) {
+	CameraClickListener(CimageActivity cimageActivity, Dialog dialog) {
 		activity = cimageActivity;
-		dialog = dialog1;
+		this.dialog = dialog;
 	}
 
 	/**

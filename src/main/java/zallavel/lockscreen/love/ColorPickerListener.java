@@ -22,10 +22,10 @@ class ColorPickerListener
 	}
 
 	@Override
-	public void onOk(AmbilWarnaDialog dialog, int i) {
+	public void onOk(AmbilWarnaDialog dialog, int color) {
 		SharedPreferences.Editor editor = host.screen.getSharedPreferences("zallavel.lockscreen.love",
 				Context.MODE_PRIVATE).edit();
-		editor.putInt("ncolor_Text", i);
+		editor.putInt("ncolor_Text", color);
 		editor.commit();
 	}
 }

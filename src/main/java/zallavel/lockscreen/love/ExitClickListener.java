@@ -7,9 +7,9 @@ class ExitClickListener implements android.view.View.OnClickListener {
 	final SplashActivity activity;
 	private final Dialog dialog;
 
-	ExitClickListener(SplashActivity SplashActivity, Dialog dialog1) {
-		activity = SplashActivity;
-		dialog = dialog1;
+	ExitClickListener(SplashActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

@@ -23,7 +23,7 @@ import java.io.InputStream;
  */
 public class MyMySurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 	Context context;
-	int phase;
+	int backImageIndex;
 	Bitmap placeholderBitmap;
 	Bitmap backBitmap;
 	Bitmap frontImage;

@@ -232,39 +232,39 @@ public class MyPhoto extends Activity {
 		composeFrame(maskView, R.drawable.ms0mask);
 	}
 
-	private Bitmap bit;
+	private Bitmap photoBitmap;
 
 	// Cuts the picked photo to the mask shape and lays the tinted frame over it.
-	public void composeFrame(ImageView view, int Framec) {
+	public void composeFrame(ImageView view, int maskId) {
 		// Static and shared, so it is cleared first and ends up holding at most the one composite
 		// built here.
 		frames.clear();
 
-		Bitmap bmp = BitmapFactory.decodeResource(getResources(), Framec);
+		Bitmap mask = BitmapFactory.decodeResource(getResources(), maskId);
 
 		// The photo is requested at the mask's own width and height so both line up when drawn at
 		// 0,0.
-		bit = new ScaledBitmapLoader(this, bmp.getWidth(), bmp.getHeight(),
+		photoBitmap = new ScaledBitmapLoader(this, mask.getWidth(), mask.getHeight(),
 				mImageCaptureUri).decode();
 
-		Bitmap bitmap1 = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(),
+		Bitmap masked = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(),
 				Bitmap.Config.ARGB_8888);
-		Canvas ii = new Canvas(bitmap1);
-		Paint paint3 = new Paint(Paint.ANTI_ALIAS_FLAG);
+		Canvas canvas = new Canvas(masked);
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		// DST_IN keeps the photo's pixels only where the mask is opaque, so the result takes the
 		// mask's shape. The photo must be drawn first: swapping the two draws would keep mask
 		// pixels cut to the photo's shape.
-		paint3.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
-		ii.drawBitmap(bit, 0, 0, null);
-		ii.drawBitmap(bmp, 0, 0, paint3);
-		paint3.setXfermode(null);
+		paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+		canvas.drawBitmap(photoBitmap, 0, 0, null);
+		canvas.drawBitmap(mask, 0, 0, paint);
+		paint.setXfermode(null);
 
 		// frameIndex 1 to 6 picks ms0frame to ms5frame. Any other value builds the masked
 		// photo but never shows it.
 		if (frameIndex == 1) {
 
 			Bitmap framed = overlay(
-					bitmap1,
+					masked,
 					setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms0frame), redValue, greenValue, blueValue));
 			frames.add(framed);
 			view.setImageBitmap(framed);
@@ -273,7 +273,7 @@ public class MyPhoto extends Activity {
 		} else if (frameIndex == 2) {
 
 			Bitmap framed = overlay(
-					bitmap1,
+					masked,
 					setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms1frame), redValue, greenValue, blueValue));
 			frames.add(framed);
 			view.setImageBitmap(framed);
@@ -282,7 +282,7 @@ public class MyPhoto extends Activity {
 		} else if (frameIndex == 3) {
 
 			Bitmap framed = overlay(
-					bitmap1,
+					masked,
 					setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms2frame), redValue, greenValue, blueValue));
 			frames.add(framed);
 			view.setImageBitmap(framed);
@@ -291,7 +291,7 @@ public class MyPhoto extends Activity {
 		} else if (frameIndex == 4) {
 
 			Bitmap framed = overlay(
-					bitmap1,
+					masked,
 					setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms3frame), redValue, greenValue, blueValue));
 			frames.add(framed);
 			view.setImageBitmap(framed);
@@ -300,7 +300,7 @@ public class MyPhoto extends Activity {
 		} else if (frameIndex == 5) {
 
 			Bitmap framed = overlay(
-					bitmap1,
+					masked,
 					setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms4frame), redValue, greenValue, blueValue));
 			frames.add(framed);
 			view.setImageBitmap(framed);
@@ -309,7 +309,7 @@ public class MyPhoto extends Activity {
 		} else if (frameIndex == 6) {
 
 			Bitmap framed = overlay(
-					bitmap1,
+					masked,
 					setColor(BitmapFactory.decodeResource(getResources(), R.drawable.ms5frame), redValue, greenValue, blueValue));
 			frames.add(framed);
 			view.setImageBitmap(framed);
@@ -365,13 +365,13 @@ public class MyPhoto extends Activity {
 	}
 
 	@Override
-	protected void onActivityResult(int requestCode, int resultCode, Intent pidnt) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		super.onActivityResult(requestCode, resultCode, pidnt);
+		super.onActivityResult(requestCode, resultCode, data);
 		// Request 2 needs intent data because the picked image's uri comes from it.
-		if (requestCode == 2 && resultCode == RESULT_OK && null != pidnt) {
+		if (requestCode == 2 && resultCode == RESULT_OK && null != data) {
 
-			mImageCaptureUri = pidnt.getData();
+			mImageCaptureUri = data.getData();
 			imagePath = getRealPathFromUri(mImageCaptureUri);
 			applyDefaultFrame();
 		}

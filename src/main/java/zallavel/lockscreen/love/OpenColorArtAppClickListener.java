@@ -8,8 +8,8 @@ import android.widget.Toast;
 class OpenColorArtAppClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 
-	OpenColorArtAppClickListener(SplashActivity SplashActivity) {
-		activity = SplashActivity;
+	OpenColorArtAppClickListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -8,8 +8,8 @@ import android.widget.Toast;
 class OpenMyNameAppClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 
-	OpenMyNameAppClickListener(SplashActivity SplashActivity) {
-		activity = SplashActivity;
+	OpenMyNameAppClickListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -9,8 +9,8 @@ import android.view.View;
 class OpenSettingsClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 
-	OpenSettingsClickListener(SplashActivity SplashActivity) {
-		activity = SplashActivity;
+	OpenSettingsClickListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

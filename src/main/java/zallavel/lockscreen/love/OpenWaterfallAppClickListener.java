@@ -8,8 +8,8 @@ import android.widget.Toast;
 class OpenWaterfallAppClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 
-	OpenWaterfallAppClickListener(SplashActivity SplashActivity) {
-		activity = SplashActivity;
+	OpenWaterfallAppClickListener(SplashActivity activity) {
+		this.activity = activity;
 	}
 
 	public void onClick(View view) {

@@ -40,17 +40,17 @@ public class PasscodeActivity extends Activity {
 
 	private AdView adView;
 
-	final void showDigitIndicator(int digit) {
+	final void showDigitIndicator(int length) {
 
 		// The argument is the current length before removing one digit, and the passcode is
 		// rebuilt from the stored digits. For example, with "57" and an argument of 2 it becomes
 		// "5".
-		if (digit == 3) {
+		if (length == 3) {
 			passcode = "" + firstDigit + secondDigit;
-		} else if (digit == 2) {
+		} else if (length == 2) {
 			passcode = "" + firstDigit;
 
-		} else if (digit == 1) {
+		} else if (length == 1) {
 			// At length 1 everything is cleared: no dots lit and the label back to Cancel.
 			passcode = "";
 			cancelText.setText(getString(R.string.txt_Cancel));

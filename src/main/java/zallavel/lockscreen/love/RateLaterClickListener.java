@@ -9,10 +9,10 @@ class RateLaterClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 	private final Dialog dialog;
 
-	RateLaterClickListener(SplashActivity SplashActivity,
-			Dialog dialog1) {
-		activity = SplashActivity;
-		dialog = dialog1;
+	RateLaterClickListener(SplashActivity activity,
+			Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

@@ -9,9 +9,9 @@ class RateNowClickListener implements android.view.View.OnClickListener {
 	final SplashActivity activity;
 	private final Dialog dialog;
 
-	RateNowClickListener(SplashActivity SplashActivity, Dialog dialog1) {
-		activity = SplashActivity;
-		dialog = dialog1;
+	RateNowClickListener(SplashActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	public void onClick(View view) {

@@ -14,11 +14,11 @@ class SaveImageTask extends AsyncTask {
 		activity = cimageActivity;
 	}
 
-	protected Void saveImage(Void avoid[]) {
+	protected Void saveImage(Void params[]) {
 		try {
 			// Waits one second before capturing. An interrupt just ends the wait early.
 			Thread.sleep(1000);
-		} catch (InterruptedException interruptedexception) {
+		} catch (InterruptedException e) {
 		}
 		// Capture and save run off the UI thread. The activity finishes afterwards even if
 		// dismissing the dialog throws.
@@ -27,23 +27,23 @@ class SaveImageTask extends AsyncTask {
 		return null;
 	}
 
-	protected void finishSave(Void void1) {
-		super.onPostExecute(void1);
+	protected void finishSave(Void result) {
+		super.onPostExecute(result);
 		try {
 			activity.helper.dismiss();
-		} catch (Exception exception1) {
-			exception1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		activity.finish();
 	}
 
-	protected Object doInBackground(Object aobj[]) {
+	protected Object doInBackground(Object params[]) {
 		// execute() on the raw type passes an Object[], which cannot be cast to Void[].
 		return saveImage(null);
 	}
 
-	protected void onPostExecute(Object obj) {
-		finishSave((Void) obj);
+	protected void onPostExecute(Object result) {
+		finishSave((Void) result);
 	}
 
 	protected void onPreExecute() {
@@ -54,8 +54,8 @@ class SaveImageTask extends AsyncTask {
 			// The dialog cannot be cancelled, so Back does not close it while saving.
 			activity.helper.setCancelable(false);
 			activity.helper.show();
-		} catch (Exception exception) {
-			exception.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

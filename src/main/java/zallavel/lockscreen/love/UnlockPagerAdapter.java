@@ -16,11 +16,11 @@ class UnlockPagerAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public Object instantiateItem(View view, int i) {
+	public Object instantiateItem(View view, int position) {
 		// Pages are existing views found in the activity layout, not inflated. Position 0 maps to
 		// page_one and position 1 to page_two.
 		int pageId = 0;
-		switch (i) {
+		switch (position) {
 		default:
 			break;
 		case 0:
