@@ -7,7 +7,7 @@ import java.io.File;
 import java.io.FileInputStream;
 
 public class BitmapSampler {
-	public static int calculateInSampleSize(android.graphics.BitmapFactory.Options options, int reqWidth, int reqHeight) {
+	public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
 		int height = options.outHeight;
 		int width = options.outWidth;
 		int inSampleSize = 1;

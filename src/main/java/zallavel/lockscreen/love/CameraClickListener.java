@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class CameraClickListener implements android.view.View.OnClickListener {
+class CameraClickListener implements View.OnClickListener {
 	final CimageActivity activity;
 	private final Dialog dialog;
 

@@ -9,8 +9,7 @@ import yuku.ambilwarna.AmbilWarnaDialog;
  * Saves the color picked in the dialog under "ncolor_Text". Cancelling keeps whatever color was
  * saved before.
  */
-class ColorPickerListener
-		implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class ColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
 	final ColorPickerPreferenceListener host;
 
 	ColorPickerListener(ColorPickerPreferenceListener colorPickerPreferenceListener) {

@@ -3,7 +3,7 @@ package zallavel.lockscreen.love;
 import android.app.Dialog;
 import android.view.View;
 
-class ExitClickListener implements android.view.View.OnClickListener {
+class ExitClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 	private final Dialog dialog;
 

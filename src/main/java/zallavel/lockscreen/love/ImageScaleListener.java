@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.ScaleGestureDetector;
 
-class ImageScaleListener extends android.view.ScaleGestureDetector.SimpleOnScaleGestureListener {
+class ImageScaleListener extends ScaleGestureDetector.SimpleOnScaleGestureListener {
 	final TouchImageView view;
 
 	ImageScaleListener(TouchImageView touchimageview) {

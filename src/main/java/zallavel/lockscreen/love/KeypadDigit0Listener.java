@@ -2,8 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit0Listener
-		implements android.view.View.OnClickListener {
+class KeypadDigit0Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit0Listener(SwipetoUnlock swipetounlock) {

@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit1Listener implements android.view.View.OnClickListener {
+class KeypadDigit1Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit1Listener(SwipetoUnlock swipetounlock) {

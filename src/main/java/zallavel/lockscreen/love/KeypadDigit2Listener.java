@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit2Listener implements android.view.View.OnClickListener {
+class KeypadDigit2Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit2Listener(SwipetoUnlock swipetounlock) {

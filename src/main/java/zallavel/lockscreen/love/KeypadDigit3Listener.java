@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit3Listener implements android.view.View.OnClickListener {
+class KeypadDigit3Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit3Listener(SwipetoUnlock swipetounlock) {

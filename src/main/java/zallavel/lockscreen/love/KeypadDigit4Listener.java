@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit4Listener implements android.view.View.OnClickListener {
+class KeypadDigit4Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit4Listener(SwipetoUnlock swipetounlock) {

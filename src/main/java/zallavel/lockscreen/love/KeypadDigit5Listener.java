@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit5Listener implements android.view.View.OnClickListener {
+class KeypadDigit5Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit5Listener(SwipetoUnlock swipetounlock) {

@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit6Listener implements android.view.View.OnClickListener {
+class KeypadDigit6Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit6Listener(SwipetoUnlock swipetounlock) {

@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit7Listener implements android.view.View.OnClickListener {
+class KeypadDigit7Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit7Listener(SwipetoUnlock swipetounlock) {

@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit8Listener implements android.view.View.OnClickListener {
+class KeypadDigit8Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit8Listener(SwipetoUnlock swipetounlock) {

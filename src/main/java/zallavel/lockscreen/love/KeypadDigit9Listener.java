@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class KeypadDigit9Listener implements android.view.View.OnClickListener {
+class KeypadDigit9Listener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	KeypadDigit9Listener(SwipetoUnlock swipetounlock) {

@@ -3,13 +3,14 @@ package zallavel.lockscreen.love;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 /**
  * When page 0 is selected, the screen unlocks at once. The exception is when pin_enable is set and
  * the stored PinValue has exactly 4 characters; then the PIN pad is shown instead.
  */
-class PagerPinPageListener extends android.support.v4.view.ViewPager.SimpleOnPageChangeListener {
+class PagerPinPageListener extends ViewPager.SimpleOnPageChangeListener {
 	final SwipetoUnlock swipeScreen;
 
 	PagerPinPageListener(SwipetoUnlock swipetounlock) {

@@ -2,7 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.view.View;
 
-class PinBackspaceListener implements android.view.View.OnClickListener {
+class PinBackspaceListener implements View.OnClickListener {
 	final SwipetoUnlock swipeScreen;
 
 	PinBackspaceListener(SwipetoUnlock swipetounlock) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-class RateNowClickListener implements android.view.View.OnClickListener {
+class RateNowClickListener implements View.OnClickListener {
 	final SplashActivity activity;
 	private final Dialog dialog;
 

@@ -2,6 +2,7 @@ package zallavel.lockscreen.love;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 /**
  * Item 4 takes a photo with the camera (request 1), item 5 picks one from the gallery (request 2);
@@ -20,7 +21,7 @@ class SourceActionClickListener implements ActionPopupItemListener {
 			Uri uri = Uri.fromFile(photo.getTempFile(photo.getApplicationContext()));
 			photo.startActivityForResult(photo.getCameraIntent(uri), 1);
 		} else if (actionId == 5) {
-			Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			photo.startActivityForResult(intent, 2);
 		}
 		popup.dismiss();
