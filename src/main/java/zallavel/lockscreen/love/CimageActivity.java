@@ -26,7 +26,7 @@ import java.io.FileOutputStream;
 public class CimageActivity extends Activity {
 	static String imagePath = "";
 	View containerLayout;
-	LoadingDialog helper;
+	LoadingDialog loadingDialog;
 	AdView adView;
 	private TouchImageView imageView;
 

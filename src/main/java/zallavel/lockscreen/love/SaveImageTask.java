@@ -30,7 +30,7 @@ class SaveImageTask extends AsyncTask {
 	protected void finishSave(Void result) {
 		super.onPostExecute(result);
 		try {
-			activity.helper.dismiss();
+			activity.loadingDialog.dismiss();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -50,10 +50,10 @@ class SaveImageTask extends AsyncTask {
 		super.onPreExecute();
 		try {
 			Toast.makeText(activity, "Please wait Saving...", Toast.LENGTH_SHORT).show();
-			activity.helper = LoadingDialog.create(activity, "", "");
+			activity.loadingDialog = LoadingDialog.create(activity, "", "");
 			// The dialog cannot be cancelled, so Back does not close it while saving.
-			activity.helper.setCancelable(false);
-			activity.helper.show();
+			activity.loadingDialog.setCancelable(false);
+			activity.loadingDialog.show();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
