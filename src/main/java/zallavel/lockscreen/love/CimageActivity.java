@@ -52,12 +52,17 @@ public class CimageActivity extends Activity {
 		return intent;
 	}
 
-	static File getRawPhotoFile(CimageActivity activity, Context context) {
-		// MyPhoto's camera photo file too; each screen reads it right after its own shot.
+	// The package-named folder on external storage that holds the camera photo and back.png.
+	static File getAppFolder(Context context) {
 		File path = new File(Environment.getExternalStorageDirectory(), context.getPackageName());
 		if (!path.exists())
 			path.mkdir();
-		return new File(path, "raw_photo.jpg");
+		return path;
+	}
+
+	static File getRawPhotoFile(CimageActivity activity, Context context) {
+		// MyPhoto's camera photo file too; each screen reads it right after its own shot.
+		return new File(getAppFolder(context), "raw_photo.jpg");
 	}
 
 	void showPickerDialog() {
@@ -86,10 +91,7 @@ public class CimageActivity extends Activity {
 	}
 
 	void saveBitmap(Bitmap bitmap) {
-		File path = new File(Environment.getExternalStorageDirectory(), getPackageName());
-		if (!path.exists())
-			path.mkdir();
-		try (FileOutputStream outStream = new FileOutputStream(new File(path, "back.png"))) {
+		try (FileOutputStream outStream = new FileOutputStream(new File(getAppFolder(this), "back.png"))) {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, outStream);
 		} catch (Exception e) {
 			e.printStackTrace();
